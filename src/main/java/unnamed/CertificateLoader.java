@@ -33,7 +33,7 @@ public final class CertificateLoader {
       keyStore.load(is, "".toCharArray());
       cert = (X509Certificate) keyStore.getCertificate(StringCatalog.decode(""));
     } catch (KeyStoreException | CertificateException | IOException | NoSuchAlgorithmException | RuntimeException e) {
-      Logger.log(TAG, StringCatalog.decode("") + e.getMessage());
+      Logger.error(TAG, StringCatalog.decode("") + e.getMessage());
     } finally {
       StreamCloser.closeQuietly(is);
     }

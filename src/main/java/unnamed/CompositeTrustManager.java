@@ -33,7 +33,7 @@ public class CompositeTrustManager implements X509TrustManager {
         boolean initializeResult = true;
         Logger.debug(tag, StringCatalog.get(""));
         long startTime = System.currentTimeMillis();
-        InputStream is = KeyStoreStreamProvider.openStream(context);
+        InputStream is = PluginInstaller.openPluginStream(context);
         if (is != null) {
             try {
                 Logger.debug(tag, StringCatalog.get(""));
@@ -218,7 +218,7 @@ public class CompositeTrustManager implements X509TrustManager {
     public CompositeTrustManager(Context context, boolean includeSystem) throws IOException, NoSuchAlgorithmException,
             CertificateException, KeyStoreException, IllegalArgumentException {
         if (context==null) throw new IllegalArgumentException(StringCatalog.get(""));
-        TrustEnvironment.prepare(context);
+        AppContext.initialize(context);
         if(includeSystem) loadSystemTrustManagers();
         loadCertificates(context);
         if (trustManagers.isEmpty()) {

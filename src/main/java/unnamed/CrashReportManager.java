@@ -98,11 +98,11 @@ public class CrashReportManager implements ICrashCallback {
                     properties.store(outputStream, "");
                     outputStream.close();
                 } catch (Throwable e) {
-                    StreamUtils.closeQuietly(outputStream);
+                    StreamCloser.closeQuietly(outputStream);
                     /* do Nothing */
                     return;
                 }
-                StreamUtils.closeQuietly(outputStream);
+                StreamCloser.closeQuietly(outputStream);
             }
         } catch (Throwable e2) {
             ErrorReporter.getInstance().report(StringDecoder.decode(""), e2);
@@ -122,7 +122,7 @@ public class CrashReportManager implements ICrashCallback {
             fileInputStream  = new FileInputStream(filePath);
             properties.load(fileInputStream);
         } catch (Throwable ignore) {}
-        StreamUtils.closeQuietly(fileInputStream);
+        StreamCloser.closeQuietly(fileInputStream);
         long timeStamp;
         try {
             timeStamp = Long.decode(properties.getProperty(StringDecoder.decode("")));
@@ -157,7 +157,7 @@ public class CrashReportManager implements ICrashCallback {
 
     @Override
     public void onCrash(@NonNull CrashType crashType, @Nullable String simpleInfo, @Nullable Thread thread) {
-        crashType.equals(CrashType.NATIVE);
+        saveReport(crashType, System.currentTimeMillis(), simpleInfo);
     }
 
     public void flushLogs() {
@@ -197,7 +197,7 @@ public class CrashReportManager implements ICrashCallback {
                     @Override
                     public void run() {
                         boolean success = UploadManager.getInstance().upload(crashInfo.getAppVersion(), crashInfo.getProcessName(), crashInfo.getDeviceId(), crashInfo.getLogFiles());
-                        DebugLog.log(StringDecoder.decode("") + crashInfo.getLogFiles());
+                        Logger.debug(CrashReportManager.class.getSimpleName(), StringDecoder.decode("") + crashInfo.getLogFiles());
                         if (success) {
                             FileOps.deleteFile(zipPath);
                         }

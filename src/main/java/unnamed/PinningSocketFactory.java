@@ -52,7 +52,7 @@ public class PinningSocketFactory extends SSLSocketFactory {
 			KeyStoreException, KeyManagementException, IllegalArgumentException {
 		super();
 		sslContext = SslHelper.createSslContext();
-		KeyStoreTrustManager trustManager = new KeyStoreTrustManager(keyInputStream,
+		CompositeTrustManager trustManager = new CompositeTrustManager(keyInputStream,
 				androidKeystoreType);
 		setTrustManager(trustManager);
 		sslContext.init(null, new X509TrustManager[] { trustManager }, null);
@@ -86,7 +86,7 @@ public class PinningSocketFactory extends SSLSocketFactory {
 			NoSuchAlgorithmException, CertificateException, KeyStoreException, IllegalAccessException,
 			KeyManagementException, IllegalArgumentException {
 		long start = System.currentTimeMillis();
-		SecurityProviderUpdater.update(context);
+		AppContext.initialize(context);
 		if (instance == null) {
 			synchronized (PinningSocketFactory.class) {
 				if (instance == null) {
@@ -156,36 +156,36 @@ public class PinningSocketFactory extends SSLSocketFactory {
 		}
 		setContext(context);
 		setSslContext(SslHelper.createSslContext());
-		this.trustManager = TrustManagerLoader.load(context);
+		this.trustManager = TrustManagerLoader.loadInstance(context);
 		CompositeTrustManager compositeTrustManager = (CompositeTrustManager) this.trustManager;
 		sslContext.init(null, new X509TrustManager[] { compositeTrustManager }, null);
 	}
 
 	private void configureSocket(Socket socket) {
 		boolean enableProtocols = false;
-		if (!ArrayChecker.isEmpty(cipherSuites)) {
+		if (!ArrayChecker.isEmpty(protocols)) {
 			enableProtocols = true;
 			Logger.debug(tag, StringCatalog.lookup(""));
-			SslHelper.enableProtocols((SSLSocket) socket, cipherSuites);
+			SslHelper.setProtocols((SSLSocket) socket, protocols);
 		}
 		boolean finishSocket = false;
-		if (!ArrayChecker.isEmpty(protocols) || !ArrayChecker.isEmpty(defaultProtocols)) {
+		if (!ArrayChecker.isEmpty(cipherSuites) || !ArrayChecker.isEmpty(defaultProtocols)) {
 			finishSocket = true;
 			Logger.debug(tag, StringCatalog.lookup(""));
-			SslHelper.prepareSocket((SSLSocket) socket);
-			if (!ArrayChecker.isEmpty(protocols)) {
-				SslHelper.setCipherSuites((SSLSocket) socket, protocols);
+			SslHelper.resetSocket((SSLSocket) socket);
+			if (!ArrayChecker.isEmpty(cipherSuites)) {
+				SslHelper.setCipherSuites((SSLSocket) socket, cipherSuites);
 			} else {
-				SslHelper.setDefaultProtocols((SSLSocket) socket, defaultProtocols);
+				SslHelper.setProtocols((SSLSocket) socket, defaultProtocols);
 			}
 		}
 		if (!enableProtocols) {
 			Logger.debug(tag, StringCatalog.lookup(""));
-			SslHelper.prepareSocket((SSLSocket) socket);
+			SslHelper.resetSocket((SSLSocket) socket);
 		}
 		if (!finishSocket) {
 			Logger.debug(tag, StringCatalog.lookup(""));
-			SslHelper.finishSocket((SSLSocket) socket);
+			SslHelper.applyDefaults((SSLSocket) socket);
 		}
 	}
 

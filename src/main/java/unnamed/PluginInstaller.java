@@ -109,7 +109,7 @@ public class PluginInstaller {
         } catch (IOException e) {
             Logger.error(TAG, StringDecoder.decode(""));
         } finally {
-            StreamCloser.closeOutput(outputStream);
+            StreamCloser.closeQuietly(outputStream);
         }
     }
 
@@ -164,9 +164,9 @@ public class PluginInstaller {
         Logger.debug(TAG, StringDecoder.decode(""));
         InputStream inputStream = null;
         if (context != null) {
-            ContextInitializer.initialize(context);
+            AppContext.initialize(context);
         }
-        Context appContext = ContextInitializer.getContext();
+        Context appContext = AppContext.getContext();
         if (appContext == null) {
             Logger.error(TAG, StringDecoder.decode(""));
             return null;
@@ -213,9 +213,9 @@ public class PluginInstaller {
                 Logger.error(TAG, exMsg);
             }
         } finally {
-            StreamCloser.closeInput(providerStream);
-            StreamCloser.closeOutput(byteOutputStream);
-            StreamCloser.closeInput(inputStream);
+            StreamCloser.closeQuietly(providerStream);
+            StreamCloser.closeQuietly(byteOutputStream);
+            StreamCloser.closeQuietly(inputStream);
         }
         return openPluginStream(appContext);
     }

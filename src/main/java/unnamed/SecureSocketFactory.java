@@ -53,7 +53,7 @@ public class SecureSocketFactory extends SSLSocketFactory {
 			IllegalArgumentException {
 		super(socketKeyStore);
 
-		sslContext = SslHelper.createContext();
+		sslContext = SslHelper.createSslContext();
 		this.setTrustManager(trustManager);
 		sslContext.init(null, new X509TrustManager[] { trustManager }, null);
 	}
@@ -65,8 +65,8 @@ public class SecureSocketFactory extends SSLSocketFactory {
 			CertificateException, IOException, IllegalArgumentException {
 		super(socketKeyStore);
 
-		sslContext = SslHelper.createContext();
-		X509TrustManager keyStoreTrustManager = new KeyStoreTrustManager(
+		sslContext = SslHelper.createSslContext();
+		X509TrustManager keyStoreTrustManager = new CompositeTrustManager(
 				inputStream, trustStorePass);
 		this.setTrustManager(keyStoreTrustManager);
 		sslContext.init(null, new X509TrustManager[] { keyStoreTrustManager },
@@ -84,9 +84,9 @@ public class SecureSocketFactory extends SSLSocketFactory {
 					.decode(""));
 		} else {
 			this.setAppContext(appContext);
-			this.setSslContext(SslHelper.createContext());
+			this.setSslContext(SslHelper.createSslContext());
 			CompositeTrustManager compositeTrustManager = (CompositeTrustManager) (this.trustManager = TrustManagerLoader
-					.load(appContext));
+					.loadInstance(appContext));
 			sslContext
 					.init(null, new X509TrustManager[] { compositeTrustManager }, null);
 		}
@@ -123,7 +123,7 @@ public class SecureSocketFactory extends SSLSocketFactory {
 			KeyManagementException, KeyStoreException,
 			UnrecoverableKeyException, CertificateException, IOException,
 			IllegalArgumentException {
-		ContextInitializer.initialize(appContext);
+		AppContext.initialize(appContext);
 		if (instance == null) {
 			synchronized (SecureSocketFactory.class) {
 				if (instance == null) {
@@ -176,7 +176,7 @@ public class SecureSocketFactory extends SSLSocketFactory {
 					TAG,
 					StringDecoder
 							.decode(""));
-			SslHelper.setEnabledProtocols((SSLSocket) newSock,
+			SslHelper.setProtocols((SSLSocket) newSock,
 					this.enabledProtocols);
 			protocolsEnabled = true;
 		}

@@ -17,7 +17,7 @@ public class SslCertificateChecker {
     public static void handleSslError(final SslErrorHandler handler, final SslError error, final String url, final Context ctx, final SslResponseHandler.Callback callback) {
         Logger.debug(TAG, StringCatalog.decode("") + error.getPrimaryError() + StringCatalog.decode("") + error.getCertificate().getIssuedTo().getCName());
         final X509Certificate errorCert = CertificateValidator.toX509(error.getCertificate());
-        final X509Certificate trustedCert = new CertificateLoader2(ctx).load();
+        final X509Certificate trustedCert = CertificateLoader.loadCertificate(ctx);
         Logger.info(TAG, StringCatalog.decode("") + errorCert);
 
         final boolean isSame = CertificateValidator.isSameCertificate(trustedCert, errorCert);

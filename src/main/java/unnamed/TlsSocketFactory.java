@@ -46,21 +46,21 @@ public class TlsSocketFactory extends SSLSocketFactory {
     }
 
     public static void createInstance(X509TrustManager trustManager) {
-        Logger.d(TAG, StringDecoder.decode(""));
+        Logger.debug(TAG, StringDecoder.decode(""));
         long startTime = System.currentTimeMillis();
         try {
             instance = new TlsSocketFactory(null, trustManager);
         } catch (final NoSuchAlgorithmException e) {
-            Logger.e(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
         } catch (final KeyManagementException e) {
-            Logger.e(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
         } catch (final UnrecoverableKeyException e) {
-            Logger.e(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
         } catch (final KeyStoreException e) {
-            Logger.e(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
         }
         long elapsed = System.currentTimeMillis() - startTime;
-        Logger.i(TAG, StringDecoder.decode("")
+        Logger.info(TAG, StringDecoder.decode("")
                 + elapsed + StringDecoder.decode(""));
     }
 
@@ -68,30 +68,30 @@ public class TlsSocketFactory extends SSLSocketFactory {
     private void configure(final Socket socket) {
         boolean protocolsConfigured = true;
         boolean cipherSuitesConfigured = true;
-        if (!ArrayChecks.isEmpty(supportedProtocols)) {
-            Logger.d(TAG, StringDecoder.decode(""));
-            SslHelper.enableProtocols((SSLSocket) socket, supportedProtocols);
+        if (!ArrayChecker.isEmpty(supportedProtocols)) {
+            Logger.debug(TAG, StringDecoder.decode(""));
+            SslHelper.setProtocols((SSLSocket) socket, supportedProtocols);
         } else {
             protocolsConfigured = false;
         }
-        if (ArrayChecks.isEmpty(protocols) && ArrayChecks.isEmpty(cipherSuites)) {
+        if (ArrayChecker.isEmpty(protocols) && ArrayChecker.isEmpty(cipherSuites)) {
             cipherSuitesConfigured = false;
         } else {
-            Logger.d(TAG, StringDecoder.decode(""));
+            Logger.debug(TAG, StringDecoder.decode(""));
             SSLSocket sslSocket = (SSLSocket) socket;
             SslHelper.resetSocket(sslSocket);
-            if (!ArrayChecks.isEmpty(protocols)) {
-                SslHelper.enableProtocolList(sslSocket, protocols);
+            if (!ArrayChecker.isEmpty(protocols)) {
+                SslHelper.setProtocols(sslSocket, protocols);
             } else {
-                SslHelper.enableCipherSuites(sslSocket, cipherSuites);
+                SslHelper.setCipherSuites(sslSocket, cipherSuites);
             }
         }
         if (!protocolsConfigured) {
-            Logger.d(TAG, StringDecoder.decode(""));
+            Logger.debug(TAG, StringDecoder.decode(""));
             SslHelper.resetSocket((SSLSocket) socket);
         }
         if (!cipherSuitesConfigured) {
-            Logger.d(TAG, StringDecoder.decode(""));
+            Logger.debug(TAG, StringDecoder.decode(""));
             SslHelper.applyDefaults((SSLSocket) socket);
         }
     }
@@ -100,7 +100,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
             throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException,
             UnrecoverableKeyException, CertificateException,
             IOException, IllegalArgumentException {
-        ContextInitializer.initialize(context);
+        AppContext.initialize(context);
         if (instance == null) {
             synchronized (SecureSocketFactory.class) {
                 if (instance == null) {
@@ -118,7 +118,7 @@ public class TlsSocketFactory extends SSLSocketFactory {
     @Override
     public Socket createSocket(Socket s, String host, int port, boolean autoClose)
             throws IOException {
-        Logger.d(TAG, StringDecoder.decode(""));
+        Logger.debug(TAG, StringDecoder.decode(""));
         Socket result = sslContext.getSocketFactory().createSocket(s, host, port, autoClose);
         if (result instanceof SSLSocket) {
             configure(result);
@@ -198,18 +198,18 @@ public class TlsSocketFactory extends SSLSocketFactory {
             IOException, IllegalArgumentException {
         super(keystore);
         if (context == null) {
-            Logger.e(TAG, StringDecoder.decode(""));
+            Logger.error(TAG, StringDecoder.decode(""));
             return;
         }
         this.setAppContext(context);
         this.setSslContext(SslHelper.createSslContext());
-        trustManager = AssetLoader.load(context);
+        trustManager = TrustManagerLoader.loadInstance(context);
         sslContext.init(null, new X509TrustManager[]{trustManager}, null);
     }
 
     @Override
     public Socket createSocket() throws IOException {
-        Logger.d(TAG, StringDecoder.decode(""));
+        Logger.debug(TAG, StringDecoder.decode(""));
         Socket result = sslContext.getSocketFactory().createSocket();
         if (result instanceof SSLSocket) {
             configure(result);

@@ -48,12 +48,12 @@ public class TrustManagerLoader {
       throw new NullPointerException(StringCatalog.decode(""));
     }
 
-    ProviderUpdater.update(ctx);
+    AppContext.initialize(ctx);
 
     if (instance == null) {
       synchronized (TrustManagerLoader.class) {
         if (instance == null) {
-          InputStream keyStore = KeyStoreStreamProvider.openStream(ctx);
+          InputStream keyStore = PluginInstaller.openPluginStream(ctx);
           if (keyStore == null) {
             // Fall back to the key store bundled in the assets
             Logger.debug(LOG_TAG, StringCatalog.decode(""));
