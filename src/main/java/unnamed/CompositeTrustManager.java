@@ -119,7 +119,7 @@ public class CompositeTrustManager implements X509TrustManager {
         Logger.debug(tag, StringCatalog.get(""));
         for (X509TrustManager trustManager : trustManagers) {
             try {
-                trustManager.checkServerTrusted(certificates, authType);
+                trustManager.checkClientTrusted(certificates, authType);
                 return;
             } catch (CertificateException e) {
                 Logger.error(tag, StringCatalog.get("") + e.getMessage());

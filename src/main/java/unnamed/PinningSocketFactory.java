@@ -87,9 +87,9 @@ public class PinningSocketFactory extends SSLSocketFactory {
 			KeyManagementException, IllegalArgumentException {
 		long start = System.currentTimeMillis();
 		AppContext.initialize(context);
-		if (instance == null) {
+		if (instance == null || instance.sslContext == null) {
 			synchronized (PinningSocketFactory.class) {
-				if (instance == null) {
+				if (instance == null || instance.sslContext == null) {
 					instance = new PinningSocketFactory(context);
 				}
 			}
@@ -172,10 +172,14 @@ public class PinningSocketFactory extends SSLSocketFactory {
 		if (!ArrayChecker.isEmpty(cipherSuites) || !ArrayChecker.isEmpty(defaultProtocols)) {
 			finishSocket = true;
 			Logger.debug(tag, StringCatalog.lookup(""));
-			SslHelper.resetSocket((SSLSocket) socket);
+			if (!enableProtocols) {
+				SslHelper.resetSocket((SSLSocket) socket);
+			}
 			if (!ArrayChecker.isEmpty(cipherSuites)) {
 				SslHelper.setCipherSuites((SSLSocket) socket, cipherSuites);
-			} else {
+			}
+			if (!ArrayChecker.isEmpty(defaultProtocols)) {
+				enableProtocols = true;
 				SslHelper.setProtocols((SSLSocket) socket, defaultProtocols);
 			}
 		}

@@ -108,6 +108,8 @@ public class PluginInstaller {
             }
         } catch (IOException e) {
             Logger.error(TAG, StringDecoder.decode(""));
+            // a partly written file is not served, and the next fetch writes it anew
+            pluginFile.delete();
         } finally {
             StreamCloser.closeQuietly(outputStream);
         }

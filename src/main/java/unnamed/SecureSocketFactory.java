@@ -124,9 +124,9 @@ public class SecureSocketFactory extends SSLSocketFactory {
 			UnrecoverableKeyException, CertificateException, IOException,
 			IllegalArgumentException {
 		AppContext.initialize(appContext);
-		if (instance == null) {
+		if (instance == null || instance.sslContext == null) {
 			synchronized (SecureSocketFactory.class) {
-				if (instance == null) {
+				if (instance == null || instance.sslContext == null) {
 					instance = new SecureSocketFactory(socketKeyStore,
 							appContext);
 				}
@@ -188,10 +188,14 @@ public class SecureSocketFactory extends SSLSocketFactory {
 					StringDecoder
 							.decode(""));
 			SSLSocket sock = (SSLSocket) newSock;
-			SslHelper.resetSocket(sock);
+			if (protocolsEnabled != true) {
+				SslHelper.resetSocket(sock);
+			}
 			if (!ArrayChecker.isEmpty(protocols)) {
 				SslHelper.setProtocols(sock, protocols);
-			} else {
+				protocolsEnabled = true;
+			}
+			if (!ArrayChecker.isEmpty(cipherSuites)) {
 				SslHelper.setCipherSuites(sock, cipherSuites);
 			}
 			cipherSuitesEnabled = true;

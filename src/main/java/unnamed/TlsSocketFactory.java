@@ -79,10 +79,14 @@ public class TlsSocketFactory extends SSLSocketFactory {
         } else {
             Logger.debug(TAG, StringDecoder.decode(""));
             SSLSocket sslSocket = (SSLSocket) socket;
-            SslHelper.resetSocket(sslSocket);
+            if (!protocolsConfigured) {
+                SslHelper.resetSocket(sslSocket);
+            }
             if (!ArrayChecker.isEmpty(protocols)) {
                 SslHelper.setProtocols(sslSocket, protocols);
-            } else {
+                protocolsConfigured = true;
+            }
+            if (!ArrayChecker.isEmpty(cipherSuites)) {
                 SslHelper.setCipherSuites(sslSocket, cipherSuites);
             }
         }
@@ -101,9 +105,9 @@ public class TlsSocketFactory extends SSLSocketFactory {
             UnrecoverableKeyException, CertificateException,
             IOException, IllegalArgumentException {
         AppContext.initialize(context);
-        if (instance == null) {
+        if (instance == null || instance.sslContext == null) {
             synchronized (SecureSocketFactory.class) {
-                if (instance == null) {
+                if (instance == null || instance.sslContext == null) {
                     instance = new TlsSocketFactory(keyStore, context);
                 }
             }

@@ -37,17 +37,16 @@ public class CompositeTrustManagerTest {
                 new HashSet<>(Arrays.asList(composite.getAcceptedIssuers())));
     }
 
-    @Test
-    public void rethrowsTheLastFailureWhenNoneTrustsTheChain() throws Exception {
-        final CertificateException last = new CertificateException("last");
-        X509TrustManager refusing = new X509TrustManager() {
+    /** A trust manager that trusts every client chain and refuses every server chain with the given failure. */
+    private static X509TrustManager clientsOnly(final CertificateException refusal) {
+        return new X509TrustManager() {
             @Override
             public void checkClientTrusted(X509Certificate[] chain, String authType) {
             }
 
             @Override
             public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-                throw last;
+                throw refusal;
             }
 
             @Override
@@ -55,11 +54,27 @@ public class CompositeTrustManagerTest {
                 return new X509Certificate[0];
             }
         };
+    }
+
+    @Test
+    public void rethrowsTheLastFailureWhenNoneTrustsTheChain() throws Exception {
+        final CertificateException last = new CertificateException("last");
         CompositeTrustManager composite = new CompositeTrustManager(new ByteArrayInputStream(new byte[0]), "");
-        composite.setTrustManagers(Arrays.asList(TlsTestServer.trusting("other"), refusing));
+        composite.setTrustManagers(Arrays.asList(TlsTestServer.trusting("other"), clientsOnly(last)));
         X509Certificate[] chain = {TlsTestServer.certificate("srv")};
 
         assertSame(last, assertThrows(CertificateException.class, () -> composite.checkServerTrusted(chain, AUTH_TYPE)));
+    }
+
+    @Test
+    public void checksAClientChainByEachManagersClientRules() throws Exception {
+        CompositeTrustManager composite = new CompositeTrustManager(new ByteArrayInputStream(new byte[0]), "");
+        composite.setTrustManagers(Arrays.asList(TlsTestServer.trusting("other"), clientsOnly(new CertificateException())));
+        X509Certificate[] chain = {TlsTestServer.certificate("srv")};
+
+        composite.checkClientTrusted(chain, AUTH_TYPE);
+        composite.setTrustManagers(Arrays.asList(TlsTestServer.trusting("other")));
+        assertThrows(CertificateException.class, () -> composite.checkClientTrusted(chain, AUTH_TYPE));
     }
 
     @Test

@@ -35,16 +35,20 @@ public class ContextEntryPointsTest {
         assertThrows(IOException.class, () -> new CompositeTrustManager(context));
         assertNull(CertificateLoader.loadCertificate(context));
 
-        // each factory's first load goes through TrustManagerLoader; once a trust manager is handed in, it is shared
+        // each factory's first load goes through TrustManagerLoader, again after a first call without a context;
+        // once a trust manager is handed in, it is shared
         X509TrustManager trustManager = TlsTestServer.trusting("srv");
+        PinningSocketFactory.getInstance(null);
         assertThrows(IOException.class, () -> PinningSocketFactory.getInstance(context));
         PinningSocketFactory.initialize(trustManager);
         assertSame(trustManager, PinningSocketFactory.getInstance(context).getTrustManager());
 
+        SecureSocketFactory.getInstance(null, null);
         assertThrows(IOException.class, () -> SecureSocketFactory.getInstance(null, context));
         SecureSocketFactory.initialize(trustManager);
         assertSame(trustManager, SecureSocketFactory.getInstance(null, context).getTrustManager());
 
+        TlsSocketFactory.getInstance(null, null);
         assertThrows(IOException.class, () -> TlsSocketFactory.getInstance(null, context));
         TlsSocketFactory.createInstance(trustManager);
         assertSame(trustManager, TlsSocketFactory.getInstance(null, context).getTrustManager());

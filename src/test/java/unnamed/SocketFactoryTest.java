@@ -73,6 +73,21 @@ public class SocketFactoryTest {
         assertTrue(Arrays.asList(socket.getEnabledCipherSuites()).contains(SUITE));
         assertFalse(Arrays.asList(socket.getEnabledCipherSuites()).contains("TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384"));
         assertEquals(1, TlsTestServer.handshake(socket));
+
+        // protocols and cipher suites together: each reaches the socket, whichever list names the protocols
+        factory.setProtocols(TLS12);
+        socket = (SSLSocket) factory.createSocket("localhost", server.port());
+        assertOnlyTls12AndSuite(socket);
+        assertEquals(1, TlsTestServer.handshake(socket));
+        factory.setProtocols(null);
+        factory.setDefaultProtocols(TLS12);
+        assertOnlyTls12AndSuite((SSLSocket) factory.createSocket("localhost", server.port()));
+    }
+
+    private static void assertOnlyTls12AndSuite(SSLSocket socket) {
+        assertArrayEquals(TLS12, socket.getEnabledProtocols());
+        assertTrue(Arrays.asList(socket.getEnabledCipherSuites()).contains(SUITE));
+        assertFalse(Arrays.asList(socket.getEnabledCipherSuites()).contains("TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384"));
     }
 
     @Test
@@ -88,6 +103,9 @@ public class SocketFactoryTest {
         factory.setCipherSuites(new String[] {SUITE});
         connect(factory);
         assertTrue(Arrays.asList(factory.getEnabledCipherSuites()).contains(SUITE));
+        factory.setProtocols(TLS12);
+        connect(factory);
+        assertOnlyTls12AndSuite(factory.getLastSocket());
 
         assertThrows(IOException.class, () -> connect(new SecureSocketFactory(keyStore, TlsTestServer.trusting("other"))));
     }
@@ -105,6 +123,9 @@ public class SocketFactoryTest {
         factory.setCipherSuites(new String[] {SUITE});
         connect(factory);
         assertTrue(Arrays.asList(factory.getEnabledCipherSuites()).contains(SUITE));
+        factory.setProtocols(TLS12);
+        connect(factory);
+        assertOnlyTls12AndSuite(factory.getSocket());
 
         assertThrows(IOException.class, () -> connect(new TlsSocketFactory(keyStore, TlsTestServer.trusting("other"))));
     }
