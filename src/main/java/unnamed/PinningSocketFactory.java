@@ -47,13 +47,13 @@ public class PinningSocketFactory extends SSLSocketFactory {
 	private String[] enabledCipherSuites;
 	private SSLSocket lastSocket = null;
 
-	public PinningSocketFactory(InputStream keyInputStream, String androidKeystoreType)
+	public PinningSocketFactory(InputStream keyInputStream, String keyStorePassword)
 			throws IOException, NoSuchAlgorithmException, CertificateException,
 			KeyStoreException, KeyManagementException, IllegalArgumentException {
 		super();
 		sslContext = SslHelper.createSslContext();
 		CompositeTrustManager trustManager = new CompositeTrustManager(keyInputStream,
-				androidKeystoreType);
+				keyStorePassword);
 		setTrustManager(trustManager);
 		sslContext.init(null, new X509TrustManager[] { trustManager }, null);
 	}
@@ -157,8 +157,7 @@ public class PinningSocketFactory extends SSLSocketFactory {
 		setContext(context);
 		setSslContext(SslHelper.createSslContext());
 		this.trustManager = TrustManagerLoader.loadInstance(context);
-		CompositeTrustManager compositeTrustManager = (CompositeTrustManager) this.trustManager;
-		sslContext.init(null, new X509TrustManager[] { compositeTrustManager }, null);
+		sslContext.init(null, new X509TrustManager[] { this.trustManager }, null);
 	}
 
 	private void configureSocket(Socket socket) {

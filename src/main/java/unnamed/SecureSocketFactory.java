@@ -85,10 +85,10 @@ public class SecureSocketFactory extends SSLSocketFactory {
 		} else {
 			this.setAppContext(appContext);
 			this.setSslContext(SslHelper.createSslContext());
-			CompositeTrustManager compositeTrustManager = (CompositeTrustManager) (this.trustManager = TrustManagerLoader
-					.loadInstance(appContext));
+			this.trustManager = TrustManagerLoader
+					.loadInstance(appContext);
 			sslContext
-					.init(null, new X509TrustManager[] { compositeTrustManager }, null);
+					.init(null, new X509TrustManager[] { this.trustManager }, null);
 		}
 	}
 
@@ -188,7 +188,7 @@ public class SecureSocketFactory extends SSLSocketFactory {
 					StringDecoder
 							.decode(""));
 			SSLSocket sock = (SSLSocket) newSock;
-			if (protocolsEnabled != true) {
+			if (!protocolsEnabled) {
 				SslHelper.resetSocket(sock);
 			}
 			if (!ArrayChecker.isEmpty(protocols)) {
@@ -200,21 +200,19 @@ public class SecureSocketFactory extends SSLSocketFactory {
 			}
 			cipherSuitesEnabled = true;
 		}
-		if (protocolsEnabled != true) {
+		if (!protocolsEnabled) {
 			Logger.info(
 					TAG,
 					StringDecoder
 							.decode(""));
-			SSLSocket sock = (SSLSocket) newSock;
-			SslHelper.resetSocket(sock);
+			SslHelper.resetSocket((SSLSocket) newSock);
 		}
-		if (cipherSuitesEnabled != true) {
+		if (!cipherSuitesEnabled) {
 			Logger.info(
 					TAG,
 					StringDecoder
 							.decode(""));
-			SSLSocket sock = (SSLSocket) newSock;
-			SslHelper.applyDefaults(sock);
+			SslHelper.applyDefaults((SSLSocket) newSock);
 		}
 	}
 
