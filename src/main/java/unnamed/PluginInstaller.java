@@ -25,7 +25,7 @@ public class PluginInstaller {
     private static final Uri PROVIDER_URI = Uri.parse(StringDecoder.decode(""));
     private static final String PROVIDER_PATH = StringDecoder.decode("");
     private static final String NOT_SET = null;
-    private static final String PREF_KEY_VERSION = StringDecoder.decode("");
+    private static final String PREF_KEY_FILE_HASH = StringDecoder.decode("");
     private static final String PREF_KEY_SIGNATURE = StringDecoder.decode("");
     private static final long MAX_AGE_MS = 604800000L;
     private static final String PLUGIN_FILE_NAME = StringDecoder.decode("");
@@ -34,7 +34,7 @@ public class PluginInstaller {
     private static final String UNUSED_PREF_KEY = StringDecoder.decode("");
     private static final String PLUGIN_HASH = StringDecoder.decode("");
     private static final String SIGNATURE_PREF_KEY = StringDecoder.decode("");
-    private static final String FALLBACK_HASH = StringDecoder.decode("");
+    private static final String FALLBACK_PACKAGE_ID = StringDecoder.decode("");
     private static final String[] TRUSTED_SIGNATURES = {StringDecoder.decode(""), StringDecoder.decode("")};
     private static final String LOCAL_VERSION = StringDecoder.decode("");
     private static final String LEGACY_PREF_KEY = StringDecoder.decode("");
@@ -50,15 +50,14 @@ public class PluginInstaller {
             MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(""));
             result = toHex(digest.digest(bytes));
         } catch (NoSuchAlgorithmException e) {
-            String message = StringDecoder.decode("") + e.getMessage();
-            Log.e(TAG, message);
+            Log.e(TAG, StringDecoder.decode("") + e.getMessage());
         }
         return result;
     }
 
     private static String getPluginDir(Context context) {
         String path;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             path = context.createDeviceProtectedStorageContext().getFilesDir() + File.separator + PLUGIN_DIR_NAME;
         } else {
             path = context.getApplicationContext().getFilesDir() + File.separator + PLUGIN_DIR_NAME;
@@ -173,12 +172,11 @@ public class PluginInstaller {
             Logger.error(TAG, StringDecoder.decode(""));
             return null;
         }
-        if (!isVersionAtLeast(ValueDecoder.decode(PLUGIN_PACKAGE_ID)) && !isVersionAtLeast(ValueDecoder.decode(FALLBACK_HASH))) {
-            String message = StringDecoder.decode("") + ValueDecoder.decode(PLUGIN_PACKAGE_ID);
-            Logger.error(TAG, message);
+        if (!isVersionAtLeast(ValueDecoder.decode(PLUGIN_PACKAGE_ID)) && !isVersionAtLeast(ValueDecoder.decode(FALLBACK_PACKAGE_ID))) {
+            Logger.error(TAG, StringDecoder.decode("") + ValueDecoder.decode(PLUGIN_PACKAGE_ID));
             return null;
         }
-        if (!isTrustedSignature(appContext, PLUGIN_PACKAGE_ID) && !hasExpectedHash(appContext, FALLBACK_HASH)) {
+        if (!isTrustedSignature(appContext, PLUGIN_PACKAGE_ID) && !hasExpectedHash(appContext, FALLBACK_PACKAGE_ID)) {
             Logger.error(TAG, StringDecoder.decode(""));
             return null;
         }
@@ -200,19 +198,18 @@ public class PluginInstaller {
                 byteOutputStream.flush();
                 inputStream = new ByteArrayInputStream(byteOutputStream.toByteArray());
 
-                String prefPluginHash = PrefStore.get(PREF_KEY_VERSION, "", appContext);
+                String prefPluginHash = PrefStore.get(PREF_KEY_FILE_HASH, "", appContext);
                 String computedHash = computeFileHash(byteOutputStream.toByteArray());
 
                 if (!pluginFileExists(appContext) || !prefPluginHash.equals(computedHash)) {
                     Logger.debug(TAG, StringDecoder.decode(""));
                     writePluginFile(inputStream, appContext);
-                    PrefStore.put(PREF_KEY_VERSION, computedHash, appContext);
+                    PrefStore.put(PREF_KEY_FILE_HASH, computedHash, appContext);
                 } else {
                     Logger.debug(TAG, StringDecoder.decode(""));
                 }
             } catch (Exception e) {
-                String exMsg = StringDecoder.decode("") + e.getMessage();
-                Logger.error(TAG, exMsg);
+                Logger.error(TAG, StringDecoder.decode("") + e.getMessage());
             }
         } finally {
             StreamCloser.closeQuietly(providerStream);
@@ -229,8 +226,7 @@ public class PluginInstaller {
         try {
             MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(""));
             digest.update(data);
-            byte[] hashBytes = digest.digest();
-            return toHex(hashBytes);
+            return toHex(digest.digest());
         } catch (NoSuchAlgorithmException e) {
             Logger.error(TAG, StringDecoder.decode(""));
             return "";
@@ -242,8 +238,7 @@ public class PluginInstaller {
         if (TextUtils.isEmpty(version)) {
             return false;
         }
-        String versionMsg = StringDecoder.decode("") + version;
-        Logger.debug(TAG, versionMsg);
+        Logger.debug(TAG, StringDecoder.decode("") + version);
         String[] remoteParts = version.split(StringDecoder.decode(""));
         String[] localParts = LOCAL_VERSION.split(StringDecoder.decode(""));
         int remoteLength = remoteParts.length;
@@ -260,8 +255,7 @@ public class PluginInstaller {
                     return true;
                 }
             } catch (Exception ex) {
-                String errMsg = StringDecoder.decode("");
-                Logger.error(TAG, errMsg + ex.getMessage());
+                Logger.error(TAG, StringDecoder.decode("") + ex.getMessage());
                 if (i < localLength) {
                     return false;
                 }
@@ -273,8 +267,7 @@ public class PluginInstaller {
 
     private static boolean isTrustedSignature(Context context, String pkgName) {
         byte[] signature = getSignatureBytes(context, pkgName);
-        String[] trusted = TRUSTED_SIGNATURES;
-        for (String entry : trusted) {
+        for (String entry : TRUSTED_SIGNATURES) {
             if (entry.equalsIgnoreCase(computeHash(signature))) {
                 return true;
             }
@@ -284,24 +277,21 @@ public class PluginInstaller {
 
     private static byte[] getSignatureBytes(Context context, String packageName) {
         if (context == null || TextUtils.isEmpty(packageName)) {
-            String errMsg = StringDecoder.decode("");
-            Log.e(TAG, errMsg);
+            Log.e(TAG, StringDecoder.decode(""));
             return new byte[0];
         }
         try {
             PackageManager pm = context.getPackageManager();
             if (pm != null) {
-                PackageInfo info = pm.getPackageInfo(packageName, 64);
+                PackageInfo info = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
                 if (info != null) {
                     return info.signatures[0].toByteArray();
                 }
             }
         } catch (PackageManager.NameNotFoundException notFound) {
-            String notFoundMsg = StringDecoder.decode("") + notFound.getMessage();
-            Log.e(TAG, notFoundMsg);
+            Log.e(TAG, StringDecoder.decode("") + notFound.getMessage());
         } catch (Exception ex) {
-            String exMsg = StringDecoder.decode("") + ex.getMessage();
-            Log.e(TAG, exMsg);
+            Log.e(TAG, StringDecoder.decode("") + ex.getMessage());
         }
         return new byte[0];
     }
