@@ -145,7 +145,7 @@ public class CrashReportManager implements ICrashCallback {
         } else if (filename.startsWith(CrashType.NATIVE.getName())) {
             crashType = CrashType.NATIVE;
         }
-        if (uploadCrash(crashType, timeStamp, properties.getProperty(StringDecoder.decode("")), filename.substring(filename.lastIndexOf(95)+1, filename.length() - StringDecoder.decode("").length()), filePath, logFileFetcher)) {
+        if (uploadCrash(crashType, timeStamp, properties.getProperty(StringDecoder.decode("")), filename.substring(filename.lastIndexOf('_')+1, filename.length() - StringDecoder.decode("").length()), filePath, logFileFetcher)) {
             FileOps.deleteFile(filePath);
         }
     }

@@ -43,10 +43,9 @@ public class SslCertificateChecker {
     }
 
     public static boolean matchesCertificate(final X509Certificate trusted, final SslError error) {
-        final X509Certificate trustedCert = trusted;
         final X509Certificate errorCert = CertificateValidator.toX509(error.getCertificate());
 
-        return CertificateValidator.isSameCertificate(trustedCert, errorCert);
+        return CertificateValidator.isSameCertificate(trusted, errorCert);
     }
 
     public static boolean matchesStoredCertificate(final String encoded, final SslError error) {
